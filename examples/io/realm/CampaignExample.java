@@ -1,0 +1,143 @@
+package io.realm;
+
+import android.util.JsonReader;
+
+import com.aldatix.models.Campaign;
+
+import io.realm.internal.RealmObjectProxy;
+
+import java.io.StringReader;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Runs the Campaign proxy's jobs D1-D7 on an in-memory stand-in Realm, calling h0 the way the
+ * library does. It sits in package io.realm because h0's column info and p() are package-private.
+ */
+public class CampaignExample {
+
+    private static final String CAMPAIGNS = "[" +
+        "{\"id\":\"C-1\",\"itemId\":\"ITEM-7\",\"code\":\"SPRING\",\"salesPrice\":12.5,\"campaignPrice\":9.99," +
+        "\"discountPercentage\":20,\"type\":1,\"minimumQuantity\":2,\"unitOfMeasureCode\":\"PCS\"," +
+        "\"startingDate\":\"2024-03-01\",\"endingDate\":\"2024-05-31\",\"comment\":\"spring sale\"}," +
+        "{\"id\":\"C-2\",\"itemId\":\"ITEM-9\",\"code\":\"BULK\",\"salesPrice\":4.0,\"campaignPrice\":3.2," +
+        "\"discountPercentage\":20,\"type\":2,\"minimumQuantity\":10}," +
+        "{\"id\":\"C-3\",\"itemId\":\"ITEM-1\",\"code\":\"FLASH\",\"salesPrice\":99.0,\"campaignPrice\":79.0," +
+        "\"discountPercentage\":20,\"type\":1,\"comment\":null}]";
+
+    public static void main(String[] args) throws Exception {
+        Realm realm = Realm.open("campaigns-example", new DefaultRealmModuleMediator());
+
+        System.out.println("D1 schema: " + h0.k());
+        h0.a info = (h0.a) realm.getSchema().getColumnInfo(Campaign.class);
+        System.out.println("D1 column keys: id=" + info.e + " unitOfMeasureCode=" + info.f + " salesPrice=" + info.g
+            + " campaignPrice=" + info.h + " discountPercentage=" + info.i + " comment=" + info.j + " startingDate="
+            + info.k + " endingDate=" + info.l + " itemId=" + info.m + " code=" + info.n + " type=" + info.o
+            + " minimumQuantity=" + info.p);
+
+        Campaign managed = realm.createObjectInternal(Campaign.class, "D2", true, Collections.<String>emptyList());
+        managed.realmSet$comment("written through the row");
+        managed.realmSet$salesPrice(5.5);
+        managed.realmSet$type(3);
+        System.out.println("D2 managed: " + managed);
+        managed.realmSet$comment(null);
+        System.out.println("D2 comment set to null: " + managed.realmGet$comment());
+        Thread reader = new Thread(() -> attempt("D2 read on another thread", managed::realmGet$comment));
+        reader.start();
+        reader.join();
+        attempt("D2 change id", () -> {
+            managed.realmSet$id("D2-renamed");
+            return managed.realmGet$id();
+        });
+
+        JSONArray array = new JSONArray(CAMPAIGNS);
+        for (int k = 0; k < array.length(); k++) {
+            System.out.println("D3 created: " + h0.i(realm, array.getJSONObject(k), false));
+        }
+        Campaign updated = h0.i(realm, new JSONObject("{\"id\":\"C-2\",\"campaignPrice\":2.9,\"comment\":\"extended\"}"), true);
+        System.out.println("D3 updated by id (other fields kept): " + updated);
+        attempt("D3 duplicate create", () -> h0.i(realm, new JSONObject("{\"id\":\"C-1\"}"), false));
+        attempt("D3 null number", () -> h0.i(realm, new JSONObject("{\"id\":\"C-3\",\"salesPrice\":null}"), true));
+        attempt("D3 no id", () -> h0.i(realm, new JSONObject("{\"code\":\"X\"}"), false));
+
+        String stream = "{\"id\":\"S-1\",\"code\":\"STREAM\",\"unknown\":[1,2],\"salesPrice\":1.5,\"salesPrice\":2.5}";
+        System.out.println("D4 streamed: " + h0.j(realm, new JsonReader(new StringReader(stream))));
+        attempt("D4 no id", () -> h0.j(realm, new JsonReader(new StringReader("{\"code\":\"LOST\"}"))));
+
+        Campaign draft = campaign("U-1", "draft", 10.0);
+        Campaign copied = realm.w0(draft);
+        System.out.println("D5 copied in: " + copied);
+        System.out.println("D5 managed object copied again is itself: " + (h0.e(realm, info, copied, false, cacheOfProxies(), flags()) == copied));
+        Campaign revised = campaign("U-1", null, 8.0);
+        System.out.println("D5 copy-or-update: " + h0.e(realm, info, revised, true, cacheOfProxies(), flags()));
+        attempt("D5 copy of a stored id", () -> realm.w0(campaign("U-1", "again", 1.0)));
+
+        Map<RealmModel, Long> keys = new LinkedHashMap<>();
+        System.out.println("D6 insert one, key " + h0.l(realm, campaign("I-1", "inserted", 3.0), keys));
+        List<Campaign> batch = Arrays.asList(campaign("I-2", "batch", 1.0), campaign("I-3", "batch", 2.0));
+        h0.m(realm, batch.iterator(), keys);
+        System.out.println("D6 insert many, keys " + keys.values());
+        attempt("D6 insert duplicate", () -> h0.l(realm, campaign("I-1", "twice", 0.0), new HashMap<>()));
+        h0.n(realm, campaign("I-1", null, 4.0), new HashMap<>());
+        h0.o(realm, Arrays.asList(campaign("I-2", "upserted", 1.5), campaign("I-4", "new", 6.0)).iterator(), new HashMap<>());
+        for (String id : new String[] {"I-1", "I-2", "I-4"}) {
+            System.out.println("D6 after insert-or-update: " + find(realm, id));
+        }
+
+        Campaign c1 = find(realm, "C-1");
+        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> copies = new HashMap<>();
+        Campaign detached = h0.g(c1, 0, 0, copies);
+        System.out.println("D7 detached copy: managed=" + (detached instanceof RealmObjectProxy) + " id=" + detached.realmGet$id()
+            + " code=" + detached.realmGet$code() + " campaignPrice=" + detached.realmGet$campaignPrice());
+        System.out.println("D7 beyond max depth: " + h0.g(c1, 1, 0, copies));
+        System.out.println("D7 same source again is cached: " + (h0.g(c1, 0, 0, copies) == detached));
+        Campaign again = find(realm, "C-1");
+        System.out.println("D7 toString: " + again);
+        System.out.println("D7 same row: equals=" + c1.equals(again) + " hashCodes " + c1.hashCode() + "/" + again.hashCode());
+        Campaign other = find(realm, "C-2");
+        System.out.println("D7 two rows: equals=" + c1.equals(other) + " hashCodes " + c1.hashCode() + "/" + other.hashCode());
+    }
+
+    private static Campaign campaign(String id, String comment, double price) {
+        Campaign c = new Campaign();
+        c.realmSet$id(id);
+        c.realmSet$comment(comment);
+        c.realmSet$campaignPrice(price);
+        c.realmSet$discountPercentage(5);
+        return c;
+    }
+
+    // A fresh proxy of the stored row with this id, made as the library makes one.
+    private static Campaign find(Realm realm, String id) {
+        h0.a info = (h0.a) realm.getSchema().getColumnInfo(Campaign.class);
+        return h0.p(realm, realm.getTable(Campaign.class).x(realm.getTable(Campaign.class).findFirstString(info.e, id)));
+    }
+
+    private static Map<RealmModel, RealmObjectProxy> cacheOfProxies() {
+        return new HashMap<>();
+    }
+
+    private static EnumSet<ImportFlag> flags() {
+        return EnumSet.noneOf(ImportFlag.class);
+    }
+
+    private interface Job {
+        Object run() throws Exception;
+    }
+
+    private static void attempt(String what, Job job) {
+        try {
+            System.out.println(what + ": " + job.run());
+        } catch (Exception e) {
+            System.out.println(what + " refused: " + e.getClass().getSimpleName() + ": " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zebra.sdk.comm;
+
+public interface ResponseValidator {
+    boolean isResponseComplete(byte[] data);
+}

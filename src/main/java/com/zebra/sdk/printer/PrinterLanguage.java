@@ -1,0 +1,5 @@
+package com.zebra.sdk.printer;
+
+public enum PrinterLanguage {
+    ZPL, CPCL, LINE_PRINT
+}

@@ -1,0 +1,6 @@
+package com.zebra.sdk.printer;
+
+public enum ZplPrintMode {
+    REWIND, PEEL_OFF, TEAR_OFF, CUTTER, APPLICATOR, DELAYED_CUT, LINERLESS_PEEL, LINERLESS_REWIND,
+    PARTIAL_CUTTER, RFID, KIOSK, UNKNOWN
+}

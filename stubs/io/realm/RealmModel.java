@@ -1,0 +1,5 @@
+// Stand-in for the io.realm library: marker for model classes.
+package io.realm;
+
+public interface RealmModel {
+}
