@@ -84,7 +84,7 @@ public class CampaignExample {
         System.out.println("D6 insert one, key " + h0.l(realm, campaign("I-1", "inserted", 3.0), keys));
         List<Campaign> batch = Arrays.asList(campaign("I-2", "batch", 1.0), campaign("I-3", "batch", 2.0));
         h0.m(realm, batch.iterator(), keys);
-        System.out.println("D6 insert many, keys " + keys.values());
+        System.out.println("D6 insert many, keys of all inserted " + keys.values());
         attempt("D6 insert duplicate", () -> h0.l(realm, campaign("I-1", "twice", 0.0), new HashMap<>()));
         h0.n(realm, campaign("I-1", null, 4.0), new HashMap<>());
         h0.o(realm, Arrays.asList(campaign("I-2", "upserted", 1.5), campaign("I-4", "new", 6.0)).iterator(), new HashMap<>());

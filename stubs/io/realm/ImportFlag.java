@@ -1,6 +1,5 @@
-// Stand-in for the io.realm library: h0 only passes sets of these through.
+// Stand-in for the io.realm library: h0 only passes sets of these through, and none is called.
 package io.realm;
 
 public enum ImportFlag {
-    CHECK_SAME_VALUES_BEFORE_SET
 }
