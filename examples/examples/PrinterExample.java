@@ -74,7 +74,7 @@ public class PrinterExample {
         printer.write(("! U1 setvar \"example.part\" \"\r\n--part\r\n" + "x".repeat(90) + "\r\n--part--\r\n\"\r\n").getBytes());
         printer.write("! U1 getvar \"example.part\"\r\n".getBytes());
         printer.readChar();
-        String part = read(new BoundaryDetectingStream(printer, 100));
+        String part = IOUtils.toString(new BoundaryDetectingStream(printer, 100), "UTF-8");
         System.out.println("P7 learnt boundary: read " + part.length() + " bytes, left '" + (char) printer.readChar() + "'");
 
         System.out.println("P8 before: " + settings(printer));

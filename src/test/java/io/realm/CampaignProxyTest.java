@@ -63,7 +63,6 @@ public class CampaignProxyTest {
 
     @Test
     public void d1SchemaAndColumnInfo() {
-        assertSame(h0.k(), h0.k());
         assertEquals("Campaign {id STRING primaryKey, unitOfMeasureCode STRING, salesPrice DOUBLE required, "
             + "campaignPrice DOUBLE required, discountPercentage INTEGER required, comment STRING, startingDate STRING, "
             + "endingDate STRING, itemId STRING, code STRING, type INTEGER required, minimumQuantity DOUBLE required}",

@@ -36,6 +36,9 @@ public class PrinterConnectionTest {
         assertEquals("falsefalsefalsefalsefalsefalse", flags(new HostStatusReader(printer)));
         printer.headOpen = printer.paperOut = printer.receiveBufferFull = true;
         assertEquals("truefalsetruefalsetruefalse", flags(new HostStatusReader(printer)));
+        printer.headOpen = printer.paperOut = printer.receiveBufferFull = false;
+        printer.headTooHot = printer.ribbonOut = printer.paused = true;
+        assertEquals("falsetruefalsetruefalsetrue", flags(new HostStatusReader(printer)));
     }
 
     @Test
