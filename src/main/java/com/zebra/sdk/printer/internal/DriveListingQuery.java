@@ -100,9 +100,10 @@ public class DriveListingQuery extends FileListParser {
     /**
      * Expects {"file.drive_listing": {drive: {file: {"a": n, "b": n}}}}. LinkedHashMap keeps the
      * reply's order. E.g. drive "E" with "LOGO.GRF" gives "E:", "LOGO", "GRF". Without the
-     * file.drive_listing key, driveListing is null and the loop throws NullPointerException.
+     * file.drive_listing key, driveListing is null and the loop throws NullPointerException. A
+     * reply of another shape throws ConnectionException.
      */
-    private FileEntryList parseJsonListing(String result) {
+    private FileEntryList parseJsonListing(String result) throws ConnectionException {
         FileEntryList fileList = new FileEntryList();
 
         ObjectMapper om = JacksonObjectMapper.getObjectMapper();
@@ -129,7 +130,7 @@ public class DriveListingQuery extends FileListParser {
             }
         }
         catch (IOException e) {
-            new ConnectionException(e.getLocalizedMessage());
+            throw new ConnectionException(e.getLocalizedMessage());
         }
         return fileList;
     }
@@ -184,7 +185,7 @@ public class DriveListingQuery extends FileListParser {
     }
 
     @Override
-    public FileEntryList parseListing(String result) throws PrinterLanguageUnknownException {
+    public FileEntryList parseListing(String result) throws ConnectionException, PrinterLanguageUnknownException {
         // Needs exactly this single-quoted declaration and CRLF. Any other declaration falls
         // through to the JSON check, then the text formats.
         if (result.trim().startsWith("<?xml version='1.0'?>\r\n<ZEBRA-ELTRON-PERSONALITY>")) {

@@ -31,7 +31,7 @@ public abstract class FileListParser {
      * Null input, or text with neither "DIR" nor "Directory", throws instead of returning an empty
      * list. "DIR" is tested first, so text containing both takes the drive-prefix path.
      */
-    public FileEntryList parseListing(String result) throws PrinterLanguageUnknownException {
+    public FileEntryList parseListing(String result) throws ConnectionException, PrinterLanguageUnknownException {
         // This handles both DIR output and Directory listing output
         if (result == null) {
             throw new PrinterLanguageUnknownException("No files found.");

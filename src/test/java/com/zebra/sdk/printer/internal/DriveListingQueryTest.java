@@ -3,6 +3,7 @@ package com.zebra.sdk.printer.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.printer.DriveInfo;
 import com.zebra.sdk.printer.DriveType;
 import com.zebra.sdk.printer.FileProperties;
@@ -54,6 +55,9 @@ public class DriveListingQueryTest {
         assertEquals("E:|R:|", prefixes(query.parseListing(xml).getEntries()));
         String json = "{\"file.drive_listing\":{\"R\":{\"TEMP.ZPL\":{\"a\":897,\"b\":900}}}}";
         assertEquals("R:|", prefixes(query.parseListing(json).getEntries()));
+        // A listing of another shape fails rather than giving no files.
+        String listOfNames = "{\"file.drive_listing\":{\"R\":[\"TEMP.ZPL\"]}}";
+        assertThrows(ConnectionException.class, () -> query.parseListing(listOfNames));
     }
 
     @Test
