@@ -73,12 +73,12 @@ public class CampaignExample {
         attempt("D4 no id", () -> h0.j(realm, new JsonReader(new StringReader("{\"code\":\"LOST\"}"))));
 
         Campaign draft = campaign("U-1", "draft", 10.0);
-        Campaign copied = realm.w0(draft);
+        Campaign copied = realm.copyToRealm(draft);
         System.out.println("D5 copied in: " + copied);
         System.out.println("D5 managed object copied again is itself: " + (h0.e(realm, info, copied, false, cacheOfProxies(), flags()) == copied));
         Campaign revised = campaign("U-1", null, 8.0);
         System.out.println("D5 copy-or-update: " + h0.e(realm, info, revised, true, cacheOfProxies(), flags()));
-        attempt("D5 copy of a stored id", () -> realm.w0(campaign("U-1", "again", 1.0)));
+        attempt("D5 copy of a stored id", () -> realm.copyToRealm(campaign("U-1", "again", 1.0)));
 
         Map<RealmModel, Long> keys = new LinkedHashMap<>();
         System.out.println("D6 insert one, key " + h0.l(realm, campaign("I-1", "inserted", 3.0), keys));
@@ -118,7 +118,7 @@ public class CampaignExample {
     // A fresh proxy of the stored row with this id, made as the library makes one.
     private static Campaign find(Realm realm, String id) {
         h0.a info = (h0.a) realm.getSchema().getColumnInfo(Campaign.class);
-        return h0.p(realm, realm.getTable(Campaign.class).x(realm.getTable(Campaign.class).findFirstString(info.e, id)));
+        return h0.p(realm, realm.getTable(Campaign.class).getUncheckedRow(realm.getTable(Campaign.class).findFirstString(info.e, id)));
     }
 
     private static Map<RealmModel, RealmObjectProxy> cacheOfProxies() {

@@ -25,18 +25,18 @@ public abstract class BaseRealm {
     }
 
     // A Realm instance may only be used on the thread that opened it.
-    public void q() {
+    public void checkIfValid() {
         if (Thread.currentThread().getId() != threadId) {
             throw new IllegalStateException("Realm '" + name + "' accessed from another thread.");
         }
     }
 
-    public String b0() {
+    public String getPath() {
         return name;
     }
 
     // Nothing freezes in the stand-in.
-    public boolean m0() {
+    public boolean isFrozen() {
         return false;
     }
 

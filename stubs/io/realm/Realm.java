@@ -53,11 +53,11 @@ public class Realm extends BaseRealm {
                                                          List<String> excludeFields) {
         Table table = getTable(clazz);
         long key = OsObject.createRowWithPrimaryKey(table, table.getPrimaryKeyColumn(), primaryKeyValue);
-        return mediator.newInstance(clazz, this, table.x(key), getSchema().getColumnInfo(clazz), acceptDefaultValue, excludeFields);
+        return mediator.newInstance(clazz, this, table.getUncheckedRow(key), getSchema().getColumnInfo(clazz), acceptDefaultValue, excludeFields);
     }
 
     // Copies an unmanaged object in; an object whose id is already stored is refused.
-    public <E extends RealmModel> E w0(E object) {
+    public <E extends RealmModel> E copyToRealm(E object) {
         return mediator.copyOrUpdate(this, object, false, new IdentityHashMap<>(), EnumSet.noneOf(ImportFlag.class));
     }
 }

@@ -20,6 +20,6 @@ public abstract class RealmObject implements RealmModel {
             return false;
         }
         BaseRealm realm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-        return realm != null && realm.m0();
+        return realm != null && realm.isFrozen();
     }
 }

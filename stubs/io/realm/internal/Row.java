@@ -47,6 +47,6 @@ public class Row {
     }
 
     public void setLong(long column, long value) {
-        table.P(column, key, value, false);
+        table.setLong(column, key, value, false);
     }
 }

@@ -27,7 +27,7 @@ public class Table {
         BY_PTR.put(nativePtr, this);
     }
 
-    public String u() {
+    public String getName() {
         return schema.className;
     }
 
@@ -39,7 +39,7 @@ public class Table {
         return schema.primaryKeyColumn;
     }
 
-    public Row x(long key) {
+    public Row getUncheckedRow(long key) {
         return new Row(this, key);
     }
 
@@ -64,7 +64,7 @@ public class Table {
         set(column, key, value);
     }
 
-    public void P(long column, long key, long value, boolean isDefault) {
+    public void setLong(long column, long key, long value, boolean isDefault) {
         set(column, key, value);
     }
 
@@ -89,7 +89,7 @@ public class Table {
     }
 
     public static void nativeSetLong(long nativePtr, long column, long key, long value, boolean isDefault) {
-        of(nativePtr).P(column, key, value, isDefault);
+        of(nativePtr).setLong(column, key, value, isDefault);
     }
 
     public static void throwDuplicatePrimaryKeyException(Object value) {
@@ -143,7 +143,7 @@ public class Table {
     private Object[] cells(long key) {
         Object[] cells = rows.get(key);
         if (cells == null) {
-            throw new IllegalStateException("No row with object key " + key + " in '" + u() + "'.");
+            throw new IllegalStateException("No row with object key " + key + " in '" + getName() + "'.");
         }
         return cells;
     }

@@ -115,7 +115,7 @@ public class h0 extends Campaign
 
     @Override
     public String realmGet$id() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getString(a.e);
     }
 
@@ -127,13 +127,13 @@ public class h0 extends Campaign
         }
 
         // Primary key fields are not allowed to be changed after they have been set.
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$unitOfMeasureCode() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getString(a.f);
     }
 
@@ -147,7 +147,7 @@ public class h0 extends Campaign
                 return;
             }
             // The construction path writes through the table by object key and passes true as the
-            // final argument. The managed path below goes through the row after q().
+            // final argument. The managed path below goes through the row after checkIfValid().
             final Row row = b.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(a.f, row.getObjectKey(), true);
@@ -156,7 +156,7 @@ public class h0 extends Campaign
             row.getTable().setString(a.f, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
             b.getRow$realm().setNull(a.f);
             return;
@@ -166,7 +166,7 @@ public class h0 extends Campaign
 
     @Override
     public double realmGet$salesPrice() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getDouble(a.g);
     }
 
@@ -180,13 +180,13 @@ public class h0 extends Campaign
             row.getTable().setDouble(a.g, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         b.getRow$realm().setDouble(a.g, value);
     }
 
     @Override
     public double realmGet$campaignPrice() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getDouble(a.h);
     }
 
@@ -200,13 +200,13 @@ public class h0 extends Campaign
             row.getTable().setDouble(a.h, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         b.getRow$realm().setDouble(a.h, value);
     }
 
     @Override
     public int realmGet$discountPercentage() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         // The column is read as a long and narrowed to int. A stored 4294967303 (2^32 + 7) comes
         // back as 7.
         return (int) b.getRow$realm().getLong(a.i);
@@ -220,16 +220,16 @@ public class h0 extends Campaign
             }
             final Row row = b.getRow$realm();
             // The int is widened to long on write, so every int value survives a round trip.
-            row.getTable().P(a.i, row.getObjectKey(), value, true);
+            row.getTable().setLong(a.i, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         b.getRow$realm().setLong(a.i, value);
     }
 
     @Override
     public String realmGet$comment() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getString(a.j);
     }
 
@@ -247,7 +247,7 @@ public class h0 extends Campaign
             row.getTable().setString(a.j, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
             b.getRow$realm().setNull(a.j);
             return;
@@ -257,7 +257,7 @@ public class h0 extends Campaign
 
     @Override
     public String realmGet$startingDate() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getString(a.k);
     }
 
@@ -275,7 +275,7 @@ public class h0 extends Campaign
             row.getTable().setString(a.k, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
             b.getRow$realm().setNull(a.k);
             return;
@@ -285,7 +285,7 @@ public class h0 extends Campaign
 
     @Override
     public String realmGet$endingDate() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getString(a.l);
     }
 
@@ -303,7 +303,7 @@ public class h0 extends Campaign
             row.getTable().setString(a.l, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
             b.getRow$realm().setNull(a.l);
             return;
@@ -313,7 +313,7 @@ public class h0 extends Campaign
 
     @Override
     public String realmGet$itemId() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getString(a.m);
     }
 
@@ -331,7 +331,7 @@ public class h0 extends Campaign
             row.getTable().setString(a.m, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
             b.getRow$realm().setNull(a.m);
             return;
@@ -341,7 +341,7 @@ public class h0 extends Campaign
 
     @Override
     public String realmGet$code() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getString(a.n);
     }
 
@@ -359,7 +359,7 @@ public class h0 extends Campaign
             row.getTable().setString(a.n, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
             b.getRow$realm().setNull(a.n);
             return;
@@ -369,7 +369,7 @@ public class h0 extends Campaign
 
     @Override
     public int realmGet$type() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         // Narrowed from long just like discountPercentage. Only values within int range come back
         // unchanged.
         return (int) b.getRow$realm().getLong(a.o);
@@ -382,16 +382,16 @@ public class h0 extends Campaign
                 return;
             }
             final Row row = b.getRow$realm();
-            row.getTable().P(a.o, row.getObjectKey(), value, true);
+            row.getTable().setLong(a.o, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         b.getRow$realm().setLong(a.o, value);
     }
 
     @Override
     public double realmGet$minimumQuantity() {
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         return b.getRow$realm().getDouble(a.p);
     }
 
@@ -405,7 +405,7 @@ public class h0 extends Campaign
             row.getTable().setDouble(a.p, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().q();
+        b.getRealm$realm().checkIfValid();
         b.getRow$realm().setDouble(a.p, value);
     }
 
@@ -510,14 +510,14 @@ public class h0 extends Campaign
     }
 
     /**
-     * Matches equals: the hash is built only from the Realm's b0(), the table's u() and the object
-     * key, using the 17/31 scheme. Field values play no part, so editing a field never changes the
-     * hash.
+     * Matches equals: the hash is built only from the Realm's getPath(), the table's getName() and
+     * the object key, using the 17/31 scheme. Field values play no part, so editing a field never
+     * changes the hash.
      */
     @Override
     public int hashCode() {
-        String realmName = b.getRealm$realm().b0();
-        String tableName = b.getRow$realm().getTable().u();
+        String realmName = b.getRealm$realm().getPath();
+        String tableName = b.getRow$realm().getTable().getName();
         long rowIndex = b.getRow$realm().getObjectKey();
 
         int result = 17;
@@ -530,9 +530,9 @@ public class h0 extends Campaign
     }
 
     /**
-     * Two proxies are equal only when their Realms agree on b0() and m0(), share the same version,
-     * and the table name and object key also match. The same row seen at two different versions is
-     * not equal.
+     * Two proxies are equal only when their Realms agree on getPath() and isFrozen(), share the
+     * same version, and the table name and object key also match. The same row seen at two
+     * different versions is not equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -545,17 +545,17 @@ public class h0 extends Campaign
 
         BaseRealm realm = b.getRealm$realm();
         BaseRealm otherRealm = aCampaign.b.getRealm$realm();
-        String path = realm.b0();
-        String otherPath = otherRealm.b0();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.m0() != otherRealm.m0()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // A proxy read at another version of the same file is treated as a different object.
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = b.getRow$realm().getTable().u();
-        String otherTableName = aCampaign.b.getRow$realm().getTable().u();
+        String tableName = b.getRow$realm().getTable().getName();
+        String otherTableName = aCampaign.b.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         return b.getRow$realm().getObjectKey() == aCampaign.b.getRow$realm().getObjectKey();
@@ -587,7 +587,7 @@ public class h0 extends Campaign
                     // The finally clears the thread-local context even if construction throws.
                     // This keeps the row from being picked up by the next proxy built on this
                     // thread.
-                    objectContext.set(realm, table.x(rowIndex), realm.getSchema().getColumnInfo(Campaign.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Campaign.class), false, Collections.<String> emptyList());
                     obj = new h0();
                 } finally {
                     objectContext.clear();
@@ -691,8 +691,9 @@ public class h0 extends Campaign
     }
 
     /**
-     * Streams one JSON object into an unmanaged Campaign, then hands it to the Realm through w0.
-     * Unknown keys are skipped, and fields that appear more than once take their last value.
+     * Streams one JSON object into an unmanaged Campaign, then hands it to the Realm through
+     * copyToRealm. Unknown keys are skipped, and fields that appear more than once take their last
+     * value.
      */
     @TargetApi(11)
     public static Campaign j(Realm realm, JsonReader reader)
@@ -801,7 +802,7 @@ public class h0 extends Campaign
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return realm.w0(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -821,7 +822,7 @@ public class h0 extends Campaign
                 }
                 // A live object already in this Realm is returned as it is, with nothing copied.
                 // Frozen objects always take the copy path.
-                if (otherRealm.b0().equals(realm.b0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -852,7 +853,7 @@ public class h0 extends Campaign
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.set(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new h0();
                     // Cached before q fills the columns, so a repeat lookup of this source object
                     // returns this proxy instead of making another.
@@ -916,7 +917,7 @@ public class h0 extends Campaign
     public static long l(Realm realm, Campaign object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().b0().equals(realm.b0())) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
@@ -990,7 +991,7 @@ public class h0 extends Campaign
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().b0().equals(realm.b0())) {
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // A live object of this Realm is only recorded under its existing key. Its row
                     // is not rewritten.
                     cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
@@ -1049,7 +1050,7 @@ public class h0 extends Campaign
     public static long n(Realm realm, Campaign object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().b0().equals(realm.b0())) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
@@ -1132,7 +1133,7 @@ public class h0 extends Campaign
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().b0().equals(realm.b0())) {
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
@@ -1269,7 +1270,7 @@ public class h0 extends Campaign
         builder.addInteger(columnInfo.o, newObject.realmGet$type());
         builder.addDouble(columnInfo.p, newObject.realmGet$minimumQuantity());
 
-        builder.X0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 }

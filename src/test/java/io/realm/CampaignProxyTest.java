@@ -54,7 +54,7 @@ public class CampaignProxyTest {
     private static Campaign row(Realm realm, String id) {
         Table table = realm.getTable(Campaign.class);
         long pk = ((h0.a) realm.getSchema().getColumnInfo(Campaign.class)).e;
-        return h0.p(realm, table.x(id == null ? table.findFirstNull(pk) : table.findFirstString(pk, id)));
+        return h0.p(realm, table.getUncheckedRow(id == null ? table.findFirstNull(pk) : table.findFirstString(pk, id)));
     }
 
     private Campaign row(String id) {
@@ -115,12 +115,12 @@ public class CampaignProxyTest {
     @Test
     public void d5CopiesInAndCopiesOrUpdates() {
         Map<RealmModel, RealmObjectProxy> cache = new HashMap<>();
-        Campaign managed = realm.w0(unmanaged("A", "a", 1));
+        Campaign managed = realm.copyToRealm(unmanaged("A", "a", 1));
         assertEquals("a", row("A").realmGet$comment());
         assertSame(managed, h0.e(realm, info, managed, false, cache, FLAGS));
         Campaign source = unmanaged("B", "b", 2);
         assertSame(h0.e(realm, info, source, false, cache, FLAGS), h0.e(realm, info, source, false, cache, FLAGS));
-        Campaign foreign = open("elsewhere" + opened).w0(unmanaged("C", "c", 3));
+        Campaign foreign = open("elsewhere" + opened).copyToRealm(unmanaged("C", "c", 3));
         assertEquals(h0.e(realm, info, foreign, false, cache, FLAGS), row("C"));
         assertEquals(managed, h0.e(realm, info, unmanaged("A", null, 5), true, new HashMap<>(), FLAGS));
         assertNull(managed.realmGet$comment());
@@ -131,7 +131,7 @@ public class CampaignProxyTest {
     public void d6InsertsOneAndManyAndInsertsOrUpdates() {
         Map<RealmModel, Long> keys = new HashMap<>();
         Campaign a = unmanaged("A", "a", 1);
-        Campaign live = realm.w0(unmanaged("L", "l", 0));
+        Campaign live = realm.copyToRealm(unmanaged("L", "l", 0));
         long key = h0.l(realm, a, keys);
         h0.m(realm, Arrays.asList(unmanaged("B", "b", 2), a, live).iterator(), keys);
         assertEquals(key, (long) keys.get(a));
@@ -237,7 +237,7 @@ public class CampaignProxyTest {
     @Test
     public void equalsAndHashCodeFollowRealmTableAndObjectKey() throws Exception {
         Campaign a = json("{\"id\":\"A\"}", false);
-        Campaign sameRowOtherInstance = row(open(realm.b0()), "A");
+        Campaign sameRowOtherInstance = row(open(realm.getPath()), "A");
         int hash = a.hashCode();
         a.realmSet$code("changed");
         assertEquals(hash, a.hashCode());
@@ -246,7 +246,7 @@ public class CampaignProxyTest {
         Campaign b = json("{\"id\":\"B\"}", false);
         assertNotEquals(a, b);
         assertNotEquals(hash, b.hashCode());
-        Realm other = open(realm.b0() + "-other");
-        assertNotEquals(a, other.w0(unmanaged("A", null, 0)));
+        Realm other = open(realm.getPath() + "-other");
+        assertNotEquals(a, other.copyToRealm(unmanaged("A", null, 0)));
     }
 }

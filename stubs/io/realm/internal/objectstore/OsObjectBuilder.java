@@ -35,11 +35,11 @@ public class OsObjectBuilder {
         long pk = table.getPrimaryKeyColumn();
         long key = OsObject.createRowWithPrimaryKey(table, pk, values.get(pk));
         write(key);
-        return table.x(key);
+        return table.getUncheckedRow(key);
     }
 
     // Overwrites the stored object with this primary key; a null string clears its column.
-    public void X0() {
+    public void updateExistingTopLevelObject() {
         long pk = table.getPrimaryKeyColumn();
         Object id = values.get(pk);
         long key = id == null ? table.findFirstNull(pk) : table.findFirstString(pk, (String) id);
@@ -60,7 +60,7 @@ public class OsObjectBuilder {
             } else if (v instanceof Double) {
                 table.setDouble(column, key, (Double) v, false);
             } else {
-                table.P(column, key, (Long) v, false);
+                table.setLong(column, key, (Long) v, false);
             }
         }
     }
