@@ -23,13 +23,13 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     @Override
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getSchema() {
-        return Collections.<Class<? extends RealmModel>, OsObjectSchemaInfo>singletonMap(Campaign.class, h0.k());
+        return Collections.<Class<? extends RealmModel>, OsObjectSchemaInfo>singletonMap(Campaign.class, h0.getExpectedObjectSchemaInfo());
     }
 
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         if (clazz.equals(Campaign.class)) {
-            return h0.f(schemaInfo);
+            return h0.createColumnInfo(schemaInfo);
         }
         throw missingProxy(clazz);
     }
@@ -56,8 +56,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         // A proxy's model class is its superclass.
         Class<E> clazz = (Class<E>) (object instanceof RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass());
         if (clazz.equals(Campaign.class)) {
-            h0.a columnInfo = (h0.a) realm.getSchema().getColumnInfo(Campaign.class);
-            return clazz.cast(h0.e(realm, columnInfo, (Campaign) object, update, cache, flags));
+            h0.CampaignColumnInfo columnInfo = (h0.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
+            return clazz.cast(h0.copyOrUpdate(realm, columnInfo, (Campaign) object, update, cache, flags));
         }
         throw missingProxy(clazz);
     }

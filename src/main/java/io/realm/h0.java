@@ -31,9 +31,10 @@ public class h0 extends Campaign
 
     /**
      * Holds the Campaign table's column keys, one per persisted field, each looked up by name in
-     * the schema. The 12 passed to super must equal the number of columns added here and in h().
+     * the schema. The 12 passed to super must equal the number of columns added here and in
+     * createExpectedObjectSchemaInfo().
      */
-    static final class a extends ColumnInfo {
+    static final class CampaignColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -47,7 +48,7 @@ public class h0 extends Campaign
         long o;
         long p;
 
-        a(OsSchemaInfo schemaInfo) {
+        CampaignColumnInfo(OsSchemaInfo schemaInfo) {
             super(12);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Campaign");
             this.e = addColumnDetails("id", "id", objectSchemaInfo);
@@ -70,8 +71,8 @@ public class h0 extends Campaign
          */
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final a srcInfo = (a) src;
-            final a dstInfo = (a) dst;
+            final CampaignColumnInfo srcInfo = (CampaignColumnInfo) src;
+            final CampaignColumnInfo dstInfo = (CampaignColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
@@ -87,7 +88,7 @@ public class h0 extends Campaign
         }
     }
 
-    private a a;
+    private CampaignColumnInfo a;
     private ProxyState<Campaign> b;
 
     h0() {
@@ -105,7 +106,7 @@ public class h0 extends Campaign
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        a = (a) context.getColumnInfo();
+        a = (CampaignColumnInfo) context.getColumnInfo();
         b = new ProxyState<Campaign>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -414,25 +415,26 @@ public class h0 extends Campaign
         return b;
     }
 
-    public static OsObjectSchemaInfo k() {
-        return c;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
-    public static a f(OsSchemaInfo schemaInfo) {
-        return new a(schemaInfo);
+    public static CampaignColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CampaignColumnInfo(schemaInfo);
     }
 
     /**
-     * Built once, when the class loads. k() returns this single instance every time.
+     * Built once, when the class loads. getExpectedObjectSchemaInfo() returns this single instance
+     * every time.
      */
-    private static final OsObjectSchemaInfo c = h();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
      * Declares the 12 persisted properties. The first flag after the type is true only for id. The
      * last flag is true only for the double and int columns, whose JSON null the importers reject.
-     * Property names must match the names looked up in a's constructor.
+     * Property names must match the names looked up in CampaignColumnInfo's constructor.
      */
-    private static OsObjectSchemaInfo h() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("",
                 "Campaign", false, 12, 0);
         builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
@@ -566,13 +568,13 @@ public class h0 extends Campaign
      * changed in place. Otherwise a new row is created, keyed by the id in the JSON, and the
      * remaining fields are then set through the proxy's setters.
      */
-    public static Campaign i(Realm realm, JSONObject json, boolean update)
+    public static Campaign createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
         Campaign obj = null;
         if (update) {
             Table table = realm.getTable(Campaign.class);
-            long pkColumnIndex = ((a) realm.getSchema().getColumnInfo(Campaign.class)).e;
+            long pkColumnIndex = ((CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class)).e;
             long rowIndex;
             // With org.json, isNull is true both for a missing key and for an explicit null. On
             // update, JSON without an id therefore looks up the row whose id is null.
@@ -696,7 +698,7 @@ public class h0 extends Campaign
      * value.
      */
     @TargetApi(11)
-    public static Campaign j(Realm realm, JsonReader reader)
+    public static Campaign createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         boolean jsonHasPrimaryKey = false;
         Campaign obj = new Campaign();
@@ -809,7 +811,7 @@ public class h0 extends Campaign
      * Copies a Campaign that is unmanaged or from another Realm into realm. With update set and a
      * row already holding its id, that row is overwritten instead.
      */
-    public static Campaign e(Realm realm, a columnInfo, Campaign object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Campaign copyOrUpdate(Realm realm, CampaignColumnInfo columnInfo, Campaign object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
@@ -847,7 +849,7 @@ public class h0 extends Campaign
             } else {
                 rowIndex = table.findFirstString(pkColumnIndex, value);
             }
-            // No row has this id, so the call falls back to a plain create. d still receives the
+            // No row has this id, so the call falls back to a plain create. copy still receives the
             // caller's update flag.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -855,8 +857,8 @@ public class h0 extends Campaign
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new h0();
-                    // Cached before q fills the columns, so a repeat lookup of this source object
-                    // returns this proxy instead of making another.
+                    // Cached before update fills the columns, so a repeat lookup of this source
+                    // object returns this proxy instead of making another.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -864,11 +866,11 @@ public class h0 extends Campaign
             }
         }
 
-        // An existing row is overwritten in place by q. Otherwise d builds a new row.
-        return (canUpdate) ? q(realm, columnInfo, realmObject, object, cache, flags) : d(realm, columnInfo, object, update, cache, flags);
+        // An existing row is overwritten in place by update. Otherwise copy builds a new row.
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static Campaign d(Realm realm, a columnInfo, Campaign newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Campaign copy(Realm realm, CampaignColumnInfo columnInfo, Campaign newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Campaign) cachedRealmObject;
@@ -891,14 +893,14 @@ public class h0 extends Campaign
         builder.addInteger(columnInfo.o, newObject.realmGet$type());
         builder.addDouble(columnInfo.p, newObject.realmGet$minimumQuantity());
 
-        h0 realmObjectCopy = p(realm, builder.createNewObject());
+        h0 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached after creation so later references to the same source object resolve to this
         // copy.
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
-    static h0 p(BaseRealm realm, Row row) {
+    static h0 newProxyInstance(BaseRealm realm, Row row) {
         // The proxy reads its Realm, row and column info from this thread-local context in
         // realm$injectObjectContext. The context must therefore be set before construction and
         // cleared afterwards.
@@ -914,7 +916,7 @@ public class h0 extends Campaign
      * returns its object key. A live, unfrozen object of this Realm is not written; its current
      * key is returned.
      */
-    public static long l(Realm realm, Campaign object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, Campaign object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -923,7 +925,7 @@ public class h0 extends Campaign
         }
         Table table = realm.getTable(Campaign.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(Campaign.class);
+        CampaignColumnInfo columnInfo = (CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex;
@@ -975,13 +977,13 @@ public class h0 extends Campaign
     }
 
     /**
-     * Bulk form of l. Objects already in the cache, including repeats from the iterator, are
+     * Bulk form of insert. Objects already in the cache, including repeats from the iterator, are
      * skipped, so each is written once.
      */
-    public static void m(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Campaign.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(Campaign.class);
+        CampaignColumnInfo columnInfo = (CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
         long pkColumnIndex = columnInfo.e;
         Campaign object = null;
         while (objects.hasNext()) {
@@ -1047,7 +1049,7 @@ public class h0 extends Campaign
      * Writes one object with insert-or-update semantics and returns its object key. A live,
      * unfrozen object of this Realm is not written; its key is returned.
      */
-    public static long n(Realm realm, Campaign object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, Campaign object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -1056,7 +1058,7 @@ public class h0 extends Campaign
         }
         Table table = realm.getTable(Campaign.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(Campaign.class);
+        CampaignColumnInfo columnInfo = (CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex;
@@ -1072,8 +1074,8 @@ public class h0 extends Campaign
         cache.put(object, rowIndex);
         String realmGet$unitOfMeasureCode = object.realmGet$unitOfMeasureCode();
         if (realmGet$unitOfMeasureCode != null) {
-            // Unlike l, a null string is written as null here. The reused row may still hold an
-            // older value that has to be cleared.
+            // Unlike insert, a null string is written as null here. The reused row may still hold
+            // an older value that has to be cleared.
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$unitOfMeasureCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
@@ -1117,13 +1119,13 @@ public class h0 extends Campaign
     }
 
     /**
-     * Bulk form of n, with the same skipping of cached objects and of live objects from this
-     * Realm.
+     * Bulk form of insertOrUpdate, with the same skipping of cached objects and of live objects
+     * from this Realm.
      */
-    public static void o(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Campaign.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(Campaign.class);
+        CampaignColumnInfo columnInfo = (CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
         long pkColumnIndex = columnInfo.e;
         Campaign object = null;
         while (objects.hasNext()) {
@@ -1197,7 +1199,7 @@ public class h0 extends Campaign
      * Builds an unmanaged Campaign with the same field values as a managed one. The cache maps
      * each source object to its copy and to the shallowest depth at which it was reached.
      */
-    public static Campaign g(Campaign realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Campaign createDetachedCopy(Campaign realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Beyond maxDepth the copy stops with null. With maxDepth 0, only the object passed in at
         // depth 0 is copied.
         if (currentDepth > maxDepth || realmObject == null) {
@@ -1253,7 +1255,7 @@ public class h0 extends Campaign
      * Overwrites every column of the row behind realmObject with newObject's values and returns
      * realmObject, not a new proxy.
      */
-    static Campaign q(Realm realm, a columnInfo, Campaign realmObject, Campaign newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static Campaign update(Realm realm, CampaignColumnInfo columnInfo, Campaign realmObject, Campaign newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Campaign.class), flags);
 
         // Add all non-"object reference" fields

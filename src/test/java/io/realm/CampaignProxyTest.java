@@ -22,12 +22,12 @@ public class CampaignProxyTest {
     private static int opened;
     private static final Set<ImportFlag> FLAGS = EnumSet.noneOf(ImportFlag.class);
     private Realm realm;
-    private h0.a info;
+    private h0.CampaignColumnInfo info;
 
     @Before
     public void openRealm() {
         realm = open("t" + opened++);
-        info = (h0.a) realm.getSchema().getColumnInfo(Campaign.class);
+        info = (h0.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
     }
 
     private static Realm open(String name) {
@@ -43,18 +43,18 @@ public class CampaignProxyTest {
     }
 
     private Campaign json(String json, boolean update) throws Exception {
-        return h0.i(realm, new JSONObject(json), update);
+        return h0.createOrUpdateUsingJsonObject(realm, new JSONObject(json), update);
     }
 
     private Campaign stream(String json) throws Exception {
-        return h0.j(realm, new JsonReader(new StringReader(json)));
+        return h0.createUsingJsonStream(realm, new JsonReader(new StringReader(json)));
     }
 
     // A fresh proxy of the stored row, as the library makes one.
     private static Campaign row(Realm realm, String id) {
         Table table = realm.getTable(Campaign.class);
-        long pk = ((h0.a) realm.getSchema().getColumnInfo(Campaign.class)).e;
-        return h0.p(realm, table.getUncheckedRow(id == null ? table.findFirstNull(pk) : table.findFirstString(pk, id)));
+        long pk = ((h0.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class)).e;
+        return h0.newProxyInstance(realm, table.getUncheckedRow(id == null ? table.findFirstNull(pk) : table.findFirstString(pk, id)));
     }
 
     private Campaign row(String id) {
@@ -66,7 +66,7 @@ public class CampaignProxyTest {
         assertEquals("Campaign {id STRING primaryKey, unitOfMeasureCode STRING, salesPrice DOUBLE required, "
             + "campaignPrice DOUBLE required, discountPercentage INTEGER required, comment STRING, startingDate STRING, "
             + "endingDate STRING, itemId STRING, code STRING, type INTEGER required, minimumQuantity DOUBLE required}",
-            h0.k().toString());
+            h0.getExpectedObjectSchemaInfo().toString());
         long[] keys = {info.e, info.f, info.g, info.h, info.i, info.j, info.k, info.l, info.m, info.n, info.o, info.p};
         for (int k = 0; k < 12; k++) {
             assertEquals(k, keys[k]);
@@ -117,12 +117,12 @@ public class CampaignProxyTest {
         Map<RealmModel, RealmObjectProxy> cache = new HashMap<>();
         Campaign managed = realm.copyToRealm(unmanaged("A", "a", 1));
         assertEquals("a", row("A").realmGet$comment());
-        assertSame(managed, h0.e(realm, info, managed, false, cache, FLAGS));
+        assertSame(managed, h0.copyOrUpdate(realm, info, managed, false, cache, FLAGS));
         Campaign source = unmanaged("B", "b", 2);
-        assertSame(h0.e(realm, info, source, false, cache, FLAGS), h0.e(realm, info, source, false, cache, FLAGS));
+        assertSame(h0.copyOrUpdate(realm, info, source, false, cache, FLAGS), h0.copyOrUpdate(realm, info, source, false, cache, FLAGS));
         Campaign foreign = open("elsewhere" + opened).copyToRealm(unmanaged("C", "c", 3));
-        assertEquals(h0.e(realm, info, foreign, false, cache, FLAGS), row("C"));
-        assertEquals(managed, h0.e(realm, info, unmanaged("A", null, 5), true, new HashMap<>(), FLAGS));
+        assertEquals(h0.copyOrUpdate(realm, info, foreign, false, cache, FLAGS), row("C"));
+        assertEquals(managed, h0.copyOrUpdate(realm, info, unmanaged("A", null, 5), true, new HashMap<>(), FLAGS));
         assertNull(managed.realmGet$comment());
         assertEquals(5, managed.realmGet$campaignPrice(), 0);
     }
@@ -132,13 +132,13 @@ public class CampaignProxyTest {
         Map<RealmModel, Long> keys = new HashMap<>();
         Campaign a = unmanaged("A", "a", 1);
         Campaign live = realm.copyToRealm(unmanaged("L", "l", 0));
-        long key = h0.l(realm, a, keys);
-        h0.m(realm, Arrays.asList(unmanaged("B", "b", 2), a, live).iterator(), keys);
+        long key = h0.insert(realm, a, keys);
+        h0.insert(realm, Arrays.asList(unmanaged("B", "b", 2), a, live).iterator(), keys);
         assertEquals(key, (long) keys.get(a));
         assertEquals(((h0) live).realmGet$proxyState().getRow$realm().getObjectKey(), (long) keys.get(live));
         assertEquals("b", row("B").realmGet$comment());
-        h0.n(realm, unmanaged("C", "c", 3), keys);
-        h0.o(realm, Arrays.asList(unmanaged("D", "d", 4)).iterator(), keys);
+        h0.insertOrUpdate(realm, unmanaged("C", "c", 3), keys);
+        h0.insertOrUpdate(realm, Arrays.asList(unmanaged("D", "d", 4)).iterator(), keys);
         assertEquals(5, keys.size());
         assertEquals(4, row("D").realmGet$campaignPrice(), 0);
     }
@@ -146,7 +146,7 @@ public class CampaignProxyTest {
     @Test
     public void d7DetachedCopyToStringEqualsAndHashCode() throws Exception {
         Campaign managed = json("{\"id\":\"A\",\"code\":\"X\",\"type\":3}", false);
-        Campaign copy = h0.g(managed, 0, 0, new HashMap<>());
+        Campaign copy = h0.createDetachedCopy(managed, 0, 0, new HashMap<>());
         assertFalse(copy instanceof RealmObjectProxy);
         assertEquals("A", copy.realmGet$id());
         assertEquals("X", copy.realmGet$code());
@@ -192,26 +192,26 @@ public class CampaignProxyTest {
     @Test
     public void updateFallsBackToCreateWhileCreateRefusesAStoredId() throws Exception {
         json("{\"id\":\"A\",\"code\":\"a\"}", true);
-        h0.e(realm, info, unmanaged("B", "b", 2), true, new HashMap<>(), FLAGS);
+        h0.copyOrUpdate(realm, info, unmanaged("B", "b", 2), true, new HashMap<>(), FLAGS);
         assertEquals("a", row("A").realmGet$code());
         assertEquals("b", row("B").realmGet$comment());
         assertThrows(RealmException.class, () -> json("{\"id\":\"A\"}", false));
         assertThrows(RealmException.class, () -> stream("{\"id\":\"A\"}"));
-        assertThrows(RealmException.class, () -> h0.e(realm, info, unmanaged("B", "x", 9), false, new HashMap<>(), FLAGS));
+        assertThrows(RealmException.class, () -> h0.copyOrUpdate(realm, info, unmanaged("B", "x", 9), false, new HashMap<>(), FLAGS));
         assertEquals(2, row("B").realmGet$campaignPrice(), 0);
     }
 
     @Test
     public void insertRefusesAStoredIdWhileInsertOrUpdateOverwritesAndClearsNulls() {
-        h0.l(realm, unmanaged("A", "a", 1), new HashMap<>());
-        assertThrows(RealmException.class, () -> h0.l(realm, unmanaged("A", "x", 9), new HashMap<>()));
-        assertThrows(RealmException.class, () -> h0.m(realm, Arrays.asList(unmanaged("A", "x", 9)).iterator(), new HashMap<>()));
+        h0.insert(realm, unmanaged("A", "a", 1), new HashMap<>());
+        assertThrows(RealmException.class, () -> h0.insert(realm, unmanaged("A", "x", 9), new HashMap<>()));
+        assertThrows(RealmException.class, () -> h0.insert(realm, Arrays.asList(unmanaged("A", "x", 9)).iterator(), new HashMap<>()));
         assertEquals(1, row("A").realmGet$campaignPrice(), 0);
-        h0.n(realm, unmanaged("A", null, 9), new HashMap<>());
+        h0.insertOrUpdate(realm, unmanaged("A", null, 9), new HashMap<>());
         assertNull(row("A").realmGet$comment());
         assertEquals(9, row("A").realmGet$campaignPrice(), 0);
-        h0.l(realm, unmanaged("B", "b", 1), new HashMap<>());
-        h0.o(realm, Arrays.asList(unmanaged("B", null, 7)).iterator(), new HashMap<>());
+        h0.insert(realm, unmanaged("B", "b", 1), new HashMap<>());
+        h0.insertOrUpdate(realm, Arrays.asList(unmanaged("B", null, 7)).iterator(), new HashMap<>());
         assertNull(row("B").realmGet$comment());
         assertEquals(7, row("B").realmGet$campaignPrice(), 0);
     }
@@ -220,17 +220,17 @@ public class CampaignProxyTest {
     public void detachedCopyStopsPastMaxDepthAndReusesCachedCopies() throws Exception {
         Campaign managed = json("{\"id\":\"A\",\"code\":\"old\"}", false);
         Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = new HashMap<>();
-        assertNull(h0.g(managed, 1, 0, cache));
+        assertNull(h0.createDetachedCopy(managed, 1, 0, cache));
         assertTrue(cache.isEmpty());
-        Campaign copy = h0.g(managed, 3, 5, cache);
+        Campaign copy = h0.createDetachedCopy(managed, 3, 5, cache);
         managed.realmSet$code("new");
-        assertSame(copy, h0.g(managed, 3, 5, cache));
+        assertSame(copy, h0.createDetachedCopy(managed, 3, 5, cache));
         assertEquals("old", copy.realmGet$code());
-        assertSame(copy, h0.g(managed, 1, 5, cache));
+        assertSame(copy, h0.createDetachedCopy(managed, 1, 5, cache));
         assertEquals("new", copy.realmGet$code());
         assertEquals(1, cache.get(managed).minDepth);
         managed.realmSet$code("newer");
-        h0.g(managed, 2, 5, cache);
+        h0.createDetachedCopy(managed, 2, 5, cache);
         assertEquals("new", copy.realmGet$code());
     }
 
