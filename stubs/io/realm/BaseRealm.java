@@ -1,4 +1,4 @@
-// Stand-in for the io.realm library: what h0 reads from an open Realm.
+// Stand-in for the io.realm library: what the proxy reads from an open Realm.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;

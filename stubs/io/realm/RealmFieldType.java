@@ -1,4 +1,4 @@
-// Stand-in for the io.realm library: the column types h0's schema uses.
+// Stand-in for the io.realm library: the column types the proxy's schema uses.
 package io.realm;
 
 public enum RealmFieldType {

@@ -23,13 +23,13 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     @Override
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getSchema() {
-        return Collections.<Class<? extends RealmModel>, OsObjectSchemaInfo>singletonMap(Campaign.class, h0.getExpectedObjectSchemaInfo());
+        return Collections.<Class<? extends RealmModel>, OsObjectSchemaInfo>singletonMap(Campaign.class, com_aldatix_models_CampaignRealmProxy.getExpectedObjectSchemaInfo());
     }
 
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         if (clazz.equals(Campaign.class)) {
-            return h0.createColumnInfo(schemaInfo);
+            return com_aldatix_models_CampaignRealmProxy.createColumnInfo(schemaInfo);
         }
         throw missingProxy(clazz);
     }
@@ -41,7 +41,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         try {
             objectContext.set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
             if (clazz.equals(Campaign.class)) {
-                return clazz.cast(new h0());
+                return clazz.cast(new com_aldatix_models_CampaignRealmProxy());
             }
             throw missingProxy(clazz);
         } finally {
@@ -56,8 +56,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         // A proxy's model class is its superclass.
         Class<E> clazz = (Class<E>) (object instanceof RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass());
         if (clazz.equals(Campaign.class)) {
-            h0.CampaignColumnInfo columnInfo = (h0.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
-            return clazz.cast(h0.copyOrUpdate(realm, columnInfo, (Campaign) object, update, cache, flags));
+            com_aldatix_models_CampaignRealmProxy.CampaignColumnInfo columnInfo = (com_aldatix_models_CampaignRealmProxy.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
+            return clazz.cast(com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, columnInfo, (Campaign) object, update, cache, flags));
         }
         throw missingProxy(clazz);
     }

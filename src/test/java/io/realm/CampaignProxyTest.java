@@ -17,17 +17,17 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Campaign proxy h0 on the in-memory stand-in: its jobs D1-D7, then the rules they rest on. */
+/** The Campaign proxy on the in-memory stand-in: its jobs D1-D7, then the rules they rest on. */
 public class CampaignProxyTest {
     private static int opened;
     private static final Set<ImportFlag> FLAGS = EnumSet.noneOf(ImportFlag.class);
     private Realm realm;
-    private h0.CampaignColumnInfo info;
+    private com_aldatix_models_CampaignRealmProxy.CampaignColumnInfo info;
 
     @Before
     public void openRealm() {
         realm = open("t" + opened++);
-        info = (h0.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
+        info = (com_aldatix_models_CampaignRealmProxy.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class);
     }
 
     private static Realm open(String name) {
@@ -43,18 +43,18 @@ public class CampaignProxyTest {
     }
 
     private Campaign json(String json, boolean update) throws Exception {
-        return h0.createOrUpdateUsingJsonObject(realm, new JSONObject(json), update);
+        return com_aldatix_models_CampaignRealmProxy.createOrUpdateUsingJsonObject(realm, new JSONObject(json), update);
     }
 
     private Campaign stream(String json) throws Exception {
-        return h0.createUsingJsonStream(realm, new JsonReader(new StringReader(json)));
+        return com_aldatix_models_CampaignRealmProxy.createUsingJsonStream(realm, new JsonReader(new StringReader(json)));
     }
 
     // A fresh proxy of the stored row, as the library makes one.
     private static Campaign row(Realm realm, String id) {
         Table table = realm.getTable(Campaign.class);
-        long pk = ((h0.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class)).e;
-        return h0.newProxyInstance(realm, table.getUncheckedRow(id == null ? table.findFirstNull(pk) : table.findFirstString(pk, id)));
+        long pk = ((com_aldatix_models_CampaignRealmProxy.CampaignColumnInfo) realm.getSchema().getColumnInfo(Campaign.class)).e;
+        return com_aldatix_models_CampaignRealmProxy.newProxyInstance(realm, table.getUncheckedRow(id == null ? table.findFirstNull(pk) : table.findFirstString(pk, id)));
     }
 
     private Campaign row(String id) {
@@ -66,7 +66,7 @@ public class CampaignProxyTest {
         assertEquals("Campaign {id STRING primaryKey, unitOfMeasureCode STRING, salesPrice DOUBLE required, "
             + "campaignPrice DOUBLE required, discountPercentage INTEGER required, comment STRING, startingDate STRING, "
             + "endingDate STRING, itemId STRING, code STRING, type INTEGER required, minimumQuantity DOUBLE required}",
-            h0.getExpectedObjectSchemaInfo().toString());
+            com_aldatix_models_CampaignRealmProxy.getExpectedObjectSchemaInfo().toString());
         long[] keys = {info.e, info.f, info.g, info.h, info.i, info.j, info.k, info.l, info.m, info.n, info.o, info.p};
         for (int k = 0; k < 12; k++) {
             assertEquals(k, keys[k]);
@@ -107,7 +107,7 @@ public class CampaignProxyTest {
     @Test
     public void d4ImportsJsonStreamSkippingUnknownKeysAndKeepingTheLastValue() throws Exception {
         Campaign c = stream("{\"id\":\"S\",\"skip\":{\"a\":[1]},\"type\":2,\"type\":5,\"minimumQuantity\":1.5}");
-        assertTrue(c instanceof h0);
+        assertTrue(c instanceof com_aldatix_models_CampaignRealmProxy);
         assertEquals(5, row("S").realmGet$type());
         assertEquals(1.5, row("S").realmGet$minimumQuantity(), 0);
     }
@@ -117,12 +117,12 @@ public class CampaignProxyTest {
         Map<RealmModel, RealmObjectProxy> cache = new HashMap<>();
         Campaign managed = realm.copyToRealm(unmanaged("A", "a", 1));
         assertEquals("a", row("A").realmGet$comment());
-        assertSame(managed, h0.copyOrUpdate(realm, info, managed, false, cache, FLAGS));
+        assertSame(managed, com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, info, managed, false, cache, FLAGS));
         Campaign source = unmanaged("B", "b", 2);
-        assertSame(h0.copyOrUpdate(realm, info, source, false, cache, FLAGS), h0.copyOrUpdate(realm, info, source, false, cache, FLAGS));
+        assertSame(com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, info, source, false, cache, FLAGS), com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, info, source, false, cache, FLAGS));
         Campaign foreign = open("elsewhere" + opened).copyToRealm(unmanaged("C", "c", 3));
-        assertEquals(h0.copyOrUpdate(realm, info, foreign, false, cache, FLAGS), row("C"));
-        assertEquals(managed, h0.copyOrUpdate(realm, info, unmanaged("A", null, 5), true, new HashMap<>(), FLAGS));
+        assertEquals(com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, info, foreign, false, cache, FLAGS), row("C"));
+        assertEquals(managed, com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, info, unmanaged("A", null, 5), true, new HashMap<>(), FLAGS));
         assertNull(managed.realmGet$comment());
         assertEquals(5, managed.realmGet$campaignPrice(), 0);
     }
@@ -132,13 +132,13 @@ public class CampaignProxyTest {
         Map<RealmModel, Long> keys = new HashMap<>();
         Campaign a = unmanaged("A", "a", 1);
         Campaign live = realm.copyToRealm(unmanaged("L", "l", 0));
-        long key = h0.insert(realm, a, keys);
-        h0.insert(realm, Arrays.asList(unmanaged("B", "b", 2), a, live).iterator(), keys);
+        long key = com_aldatix_models_CampaignRealmProxy.insert(realm, a, keys);
+        com_aldatix_models_CampaignRealmProxy.insert(realm, Arrays.asList(unmanaged("B", "b", 2), a, live).iterator(), keys);
         assertEquals(key, (long) keys.get(a));
-        assertEquals(((h0) live).realmGet$proxyState().getRow$realm().getObjectKey(), (long) keys.get(live));
+        assertEquals(((com_aldatix_models_CampaignRealmProxy) live).realmGet$proxyState().getRow$realm().getObjectKey(), (long) keys.get(live));
         assertEquals("b", row("B").realmGet$comment());
-        h0.insertOrUpdate(realm, unmanaged("C", "c", 3), keys);
-        h0.insertOrUpdate(realm, Arrays.asList(unmanaged("D", "d", 4)).iterator(), keys);
+        com_aldatix_models_CampaignRealmProxy.insertOrUpdate(realm, unmanaged("C", "c", 3), keys);
+        com_aldatix_models_CampaignRealmProxy.insertOrUpdate(realm, Arrays.asList(unmanaged("D", "d", 4)).iterator(), keys);
         assertEquals(5, keys.size());
         assertEquals(4, row("D").realmGet$campaignPrice(), 0);
     }
@@ -146,7 +146,7 @@ public class CampaignProxyTest {
     @Test
     public void d7DetachedCopyToStringEqualsAndHashCode() throws Exception {
         Campaign managed = json("{\"id\":\"A\",\"code\":\"X\",\"type\":3}", false);
-        Campaign copy = h0.createDetachedCopy(managed, 0, 0, new HashMap<>());
+        Campaign copy = com_aldatix_models_CampaignRealmProxy.createDetachedCopy(managed, 0, 0, new HashMap<>());
         assertFalse(copy instanceof RealmObjectProxy);
         assertEquals("A", copy.realmGet$id());
         assertEquals("X", copy.realmGet$code());
@@ -192,26 +192,26 @@ public class CampaignProxyTest {
     @Test
     public void updateFallsBackToCreateWhileCreateRefusesAStoredId() throws Exception {
         json("{\"id\":\"A\",\"code\":\"a\"}", true);
-        h0.copyOrUpdate(realm, info, unmanaged("B", "b", 2), true, new HashMap<>(), FLAGS);
+        com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, info, unmanaged("B", "b", 2), true, new HashMap<>(), FLAGS);
         assertEquals("a", row("A").realmGet$code());
         assertEquals("b", row("B").realmGet$comment());
         assertThrows(RealmException.class, () -> json("{\"id\":\"A\"}", false));
         assertThrows(RealmException.class, () -> stream("{\"id\":\"A\"}"));
-        assertThrows(RealmException.class, () -> h0.copyOrUpdate(realm, info, unmanaged("B", "x", 9), false, new HashMap<>(), FLAGS));
+        assertThrows(RealmException.class, () -> com_aldatix_models_CampaignRealmProxy.copyOrUpdate(realm, info, unmanaged("B", "x", 9), false, new HashMap<>(), FLAGS));
         assertEquals(2, row("B").realmGet$campaignPrice(), 0);
     }
 
     @Test
     public void insertRefusesAStoredIdWhileInsertOrUpdateOverwritesAndClearsNulls() {
-        h0.insert(realm, unmanaged("A", "a", 1), new HashMap<>());
-        assertThrows(RealmException.class, () -> h0.insert(realm, unmanaged("A", "x", 9), new HashMap<>()));
-        assertThrows(RealmException.class, () -> h0.insert(realm, Arrays.asList(unmanaged("A", "x", 9)).iterator(), new HashMap<>()));
+        com_aldatix_models_CampaignRealmProxy.insert(realm, unmanaged("A", "a", 1), new HashMap<>());
+        assertThrows(RealmException.class, () -> com_aldatix_models_CampaignRealmProxy.insert(realm, unmanaged("A", "x", 9), new HashMap<>()));
+        assertThrows(RealmException.class, () -> com_aldatix_models_CampaignRealmProxy.insert(realm, Arrays.asList(unmanaged("A", "x", 9)).iterator(), new HashMap<>()));
         assertEquals(1, row("A").realmGet$campaignPrice(), 0);
-        h0.insertOrUpdate(realm, unmanaged("A", null, 9), new HashMap<>());
+        com_aldatix_models_CampaignRealmProxy.insertOrUpdate(realm, unmanaged("A", null, 9), new HashMap<>());
         assertNull(row("A").realmGet$comment());
         assertEquals(9, row("A").realmGet$campaignPrice(), 0);
-        h0.insert(realm, unmanaged("B", "b", 1), new HashMap<>());
-        h0.insertOrUpdate(realm, Arrays.asList(unmanaged("B", null, 7)).iterator(), new HashMap<>());
+        com_aldatix_models_CampaignRealmProxy.insert(realm, unmanaged("B", "b", 1), new HashMap<>());
+        com_aldatix_models_CampaignRealmProxy.insertOrUpdate(realm, Arrays.asList(unmanaged("B", null, 7)).iterator(), new HashMap<>());
         assertNull(row("B").realmGet$comment());
         assertEquals(7, row("B").realmGet$campaignPrice(), 0);
     }
@@ -220,17 +220,17 @@ public class CampaignProxyTest {
     public void detachedCopyStopsPastMaxDepthAndReusesCachedCopies() throws Exception {
         Campaign managed = json("{\"id\":\"A\",\"code\":\"old\"}", false);
         Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = new HashMap<>();
-        assertNull(h0.createDetachedCopy(managed, 1, 0, cache));
+        assertNull(com_aldatix_models_CampaignRealmProxy.createDetachedCopy(managed, 1, 0, cache));
         assertTrue(cache.isEmpty());
-        Campaign copy = h0.createDetachedCopy(managed, 3, 5, cache);
+        Campaign copy = com_aldatix_models_CampaignRealmProxy.createDetachedCopy(managed, 3, 5, cache);
         managed.realmSet$code("new");
-        assertSame(copy, h0.createDetachedCopy(managed, 3, 5, cache));
+        assertSame(copy, com_aldatix_models_CampaignRealmProxy.createDetachedCopy(managed, 3, 5, cache));
         assertEquals("old", copy.realmGet$code());
-        assertSame(copy, h0.createDetachedCopy(managed, 1, 5, cache));
+        assertSame(copy, com_aldatix_models_CampaignRealmProxy.createDetachedCopy(managed, 1, 5, cache));
         assertEquals("new", copy.realmGet$code());
         assertEquals(1, cache.get(managed).minDepth);
         managed.realmSet$code("newer");
-        h0.createDetachedCopy(managed, 2, 5, cache);
+        com_aldatix_models_CampaignRealmProxy.createDetachedCopy(managed, 2, 5, cache);
         assertEquals("new", copy.realmGet$code());
     }
 

@@ -1,10 +1,10 @@
 package com.aldatix.models;
 
 import io.realm.RealmObject;
-import io.realm.i0;
+import io.realm.com_aldatix_models_CampaignRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Campaign extends RealmObject implements i0 {
+public class Campaign extends RealmObject implements com_aldatix_models_CampaignRealmProxyInterface {
     private String id;
     private String unitOfMeasureCode;
     private double salesPrice;

@@ -1,9 +1,9 @@
 package io.realm;
 
 /**
- * The accessors of Campaign that the proxy h0 overrides to read and write the row instead.
+ * The accessors of Campaign that the proxy overrides to read and write the row instead.
  */
-public interface i0 {
+public interface com_aldatix_models_CampaignRealmProxyInterface {
     String realmGet$id();
 
     void realmSet$id(String value);

@@ -26,8 +26,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class h0 extends Campaign
-    implements RealmObjectProxy, i0 {
+public class com_aldatix_models_CampaignRealmProxy extends Campaign
+    implements RealmObjectProxy, com_aldatix_models_CampaignRealmProxyInterface {
 
     /**
      * Holds the Campaign table's column keys, one per persisted field, each looked up by name in
@@ -91,7 +91,7 @@ public class h0 extends Campaign
     private CampaignColumnInfo a;
     private ProxyState<Campaign> b;
 
-    h0() {
+    com_aldatix_models_CampaignRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -543,7 +543,7 @@ public class h0 extends Campaign
         Class clazz = o.getClass();
         if (this.getClass() != clazz) return false;
 
-        h0 aCampaign = (h0)o;
+        com_aldatix_models_CampaignRealmProxy aCampaign = (com_aldatix_models_CampaignRealmProxy)o;
 
         BaseRealm realm = b.getRealm$realm();
         BaseRealm otherRealm = aCampaign.b.getRealm$realm();
@@ -590,7 +590,7 @@ public class h0 extends Campaign
                     // This keeps the row from being picked up by the next proxy built on this
                     // thread.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Campaign.class), false, Collections.<String> emptyList());
-                    obj = new h0();
+                    obj = new com_aldatix_models_CampaignRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -603,9 +603,9 @@ public class h0 extends Campaign
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
             }
             if (json.isNull("id")) {
-                obj = (h0) realm.createObjectInternal(Campaign.class, null, true, excludeFields);
+                obj = (com_aldatix_models_CampaignRealmProxy) realm.createObjectInternal(Campaign.class, null, true, excludeFields);
             } else {
-                obj = (h0) realm.createObjectInternal(Campaign.class, json.getString("id"), true, excludeFields);
+                obj = (com_aldatix_models_CampaignRealmProxy) realm.createObjectInternal(Campaign.class, json.getString("id"), true, excludeFields);
             }
         }
         // A key absent from the JSON leaves its field untouched, so on update the stored value
@@ -856,7 +856,7 @@ public class h0 extends Campaign
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new h0();
+                    realmObject = new com_aldatix_models_CampaignRealmProxy();
                     // Cached before update fills the columns, so a repeat lookup of this source
                     // object returns this proxy instead of making another.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -893,20 +893,20 @@ public class h0 extends Campaign
         builder.addInteger(columnInfo.o, newObject.realmGet$type());
         builder.addDouble(columnInfo.p, newObject.realmGet$minimumQuantity());
 
-        h0 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
+        com_aldatix_models_CampaignRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached after creation so later references to the same source object resolve to this
         // copy.
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
-    static h0 newProxyInstance(BaseRealm realm, Row row) {
+    static com_aldatix_models_CampaignRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The proxy reads its Realm, row and column info from this thread-local context in
         // realm$injectObjectContext. The context must therefore be set before construction and
         // cleared afterwards.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(Campaign.class), false, Collections.<String> emptyList());
-        h0 proxyObject = new h0();
+        com_aldatix_models_CampaignRealmProxy proxyObject = new com_aldatix_models_CampaignRealmProxy();
         objectContext.clear();
         return proxyObject;
     }
