@@ -88,331 +88,331 @@ public class com_aldatix_models_CampaignRealmProxy extends Campaign
         }
     }
 
-    private CampaignColumnInfo a;
-    private ProxyState<Campaign> b;
+    private CampaignColumnInfo columnInfo;
+    private ProxyState<Campaign> proxyState;
 
     com_aldatix_models_CampaignRealmProxy() {
-        b.setConstructionFinished();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Runs once per proxy: after b is set, later calls return at once. It copies the Realm, row,
-     * column info, default-acceptance flag and excluded fields from the thread-local context,
-     * which the factory methods fill before constructing.
+     * Runs once per proxy: after proxyState is set, later calls return at once. It copies the
+     * Realm, row, column info, default-acceptance flag and excluded fields from the thread-local
+     * context, which the factory methods fill before constructing.
      */
     @Override
     public void realm$injectObjectContext() {
-        if (b != null) {
+        if (proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        a = (CampaignColumnInfo) context.getColumnInfo();
-        b = new ProxyState<Campaign>(this);
-        b.setRealm$realm(context.getRealm());
-        b.setRow$realm(context.getRow());
-        b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        b.setExcludeFields$realm(context.getExcludeFields());
+        columnInfo = (CampaignColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<Campaign>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$id(String value) {
-        if (b.isUnderConstruction()) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // Primary key fields are not allowed to be changed after they have been set.
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$unitOfMeasureCode() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$unitOfMeasureCode(String value) {
-        if (b.isUnderConstruction()) {
+        if (proxyState.isUnderConstruction()) {
             // While the proxy is being built, values coming from field initializers are written
             // only when the context accepts defaults. Otherwise they are dropped and the row keeps
             // what it holds.
-            if (!b.getAcceptDefaultValue$realm()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The construction path writes through the table by object key and passes true as the
             // final argument. The managed path below goes through the row after checkIfValid().
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a.f, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.f, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a.f, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.f, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.f);
+            proxyState.getRow$realm().setNull(columnInfo.f);
             return;
         }
-        b.getRow$realm().setString(a.f, value);
+        proxyState.getRow$realm().setString(columnInfo.f, value);
     }
 
     @Override
     public double realmGet$salesPrice() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getDouble(a.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.g);
     }
 
     @Override
     public void realmSet$salesPrice(double value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setDouble(a.g, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.g, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setDouble(a.g, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setDouble(columnInfo.g, value);
     }
 
     @Override
     public double realmGet$campaignPrice() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getDouble(a.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.h);
     }
 
     @Override
     public void realmSet$campaignPrice(double value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setDouble(a.h, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.h, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setDouble(a.h, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setDouble(columnInfo.h, value);
     }
 
     @Override
     public int realmGet$discountPercentage() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is read as a long and narrowed to int. A stored 4294967303 (2^32 + 7) comes
         // back as 7.
-        return (int) b.getRow$realm().getLong(a.i);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.i);
     }
 
     @Override
     public void realmSet$discountPercentage(int value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             // The int is widened to long on write, so every int value survives a round trip.
-            row.getTable().setLong(a.i, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.i, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a.i, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.i, value);
     }
 
     @Override
     public String realmGet$comment() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.j);
     }
 
     @Override
     public void realmSet$comment(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a.j, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.j, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a.j, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.j, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.j);
+            proxyState.getRow$realm().setNull(columnInfo.j);
             return;
         }
-        b.getRow$realm().setString(a.j, value);
+        proxyState.getRow$realm().setString(columnInfo.j, value);
     }
 
     @Override
     public String realmGet$startingDate() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.k);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.k);
     }
 
     @Override
     public void realmSet$startingDate(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a.k, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.k, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a.k, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.k, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.k);
+            proxyState.getRow$realm().setNull(columnInfo.k);
             return;
         }
-        b.getRow$realm().setString(a.k, value);
+        proxyState.getRow$realm().setString(columnInfo.k, value);
     }
 
     @Override
     public String realmGet$endingDate() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.l);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.l);
     }
 
     @Override
     public void realmSet$endingDate(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a.l, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.l, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a.l, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.l, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.l);
+            proxyState.getRow$realm().setNull(columnInfo.l);
             return;
         }
-        b.getRow$realm().setString(a.l, value);
+        proxyState.getRow$realm().setString(columnInfo.l, value);
     }
 
     @Override
     public String realmGet$itemId() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.m);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.m);
     }
 
     @Override
     public void realmSet$itemId(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a.m, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.m, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a.m, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.m, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.m);
+            proxyState.getRow$realm().setNull(columnInfo.m);
             return;
         }
-        b.getRow$realm().setString(a.m, value);
+        proxyState.getRow$realm().setString(columnInfo.m, value);
     }
 
     @Override
     public String realmGet$code() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.n);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.n);
     }
 
     @Override
     public void realmSet$code(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a.n, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.n, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a.n, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.n, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.n);
+            proxyState.getRow$realm().setNull(columnInfo.n);
             return;
         }
-        b.getRow$realm().setString(a.n, value);
+        proxyState.getRow$realm().setString(columnInfo.n, value);
     }
 
     @Override
     public int realmGet$type() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Narrowed from long just like discountPercentage. Only values within int range come back
         // unchanged.
-        return (int) b.getRow$realm().getLong(a.o);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.o);
     }
 
     @Override
     public void realmSet$type(int value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setLong(a.o, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.o, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a.o, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.o, value);
     }
 
     @Override
     public double realmGet$minimumQuantity() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getDouble(a.p);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.p);
     }
 
     @Override
     public void realmSet$minimumQuantity(double value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setDouble(a.p, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.p, row.getObjectKey(), value, true);
             return;
         }
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setDouble(a.p, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setDouble(columnInfo.p, value);
     }
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -518,9 +518,9 @@ public class com_aldatix_models_CampaignRealmProxy extends Campaign
      */
     @Override
     public int hashCode() {
-        String realmName = b.getRealm$realm().getPath();
-        String tableName = b.getRow$realm().getTable().getName();
-        long rowIndex = b.getRow$realm().getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -545,8 +545,8 @@ public class com_aldatix_models_CampaignRealmProxy extends Campaign
 
         com_aldatix_models_CampaignRealmProxy aCampaign = (com_aldatix_models_CampaignRealmProxy)o;
 
-        BaseRealm realm = b.getRealm$realm();
-        BaseRealm otherRealm = aCampaign.b.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCampaign.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -556,11 +556,11 @@ public class com_aldatix_models_CampaignRealmProxy extends Campaign
             return false;
         }
 
-        String tableName = b.getRow$realm().getTable().getName();
-        String otherTableName = aCampaign.b.getRow$realm().getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCampaign.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return b.getRow$realm().getObjectKey() == aCampaign.b.getRow$realm().getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aCampaign.proxyState.getRow$realm().getObjectKey();
     }
 
     /**
