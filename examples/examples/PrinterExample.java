@@ -22,7 +22,7 @@ import org.apache.commons.io.IOUtils;
 import printer.StandInPrinter;
 
 /**
- * Runs the printer protocol jobs against the stand-in printer. FileEntry keeps only the drive
+ * Runs each printer protocol task against the stand-in printer. FileEntry keeps only the drive
  * prefix, so listings are shown as their entries' prefixes.
  */
 public class PrinterExample {
@@ -37,50 +37,50 @@ public class PrinterExample {
         printer.addFile('Z', "FONT.TTF", 2048);
         DriveListingQuery query = new DriveListingQuery(printer);
 
-        System.out.println("P1 listFiles (DIR): " + prefixes(query.listFiles().getEntries()));
-        System.out.println("P1 Directory text: " + prefixes(query.parseListing(
+        System.out.println("listFiles (DIR): " + prefixes(query.listFiles().getEntries()));
+        System.out.println("Directory text: " + prefixes(query.parseListing(
                 "Directory\r\n  LOGO   .GRF   1234\r\n  SHIP   .ZPL   310\r\n").getEntries()));
 
         String xml = "<?xml version='1.0'?>\r\n<ZEBRA-ELTRON-PERSONALITY>"
                 + "<OBJECT MEMORY-LOCATION=\"E:\" TYPE=\"GRF\" SIZE=\"1234\">LOGO</OBJECT>"
                 + "<OBJECT MEMORY-LOCATION=\"R:\" TYPE=\"ZPL\" SIZE=\"42\">TEMP</OBJECT></ZEBRA-ELTRON-PERSONALITY>";
-        System.out.println("P2 XML listing: " + prefixes(query.parseListing(xml).getEntries()));
-        System.out.println("P2 JSON listing: " + prefixes(query.parseListing(
+        System.out.println("XML listing: " + prefixes(query.parseListing(xml).getEntries()));
+        System.out.println("JSON listing: " + prefixes(query.parseListing(
                 "{\"file.drive_listing\":{\"R\":{\"TEMP.ZPL\":{\"a\":8150,\"b\":8192}}}}").getEntries()));
 
         List<DriveInfo> drives = query.getDriveInfo();
         for (PrinterLanguage language : new PrinterLanguage[] {PrinterLanguage.ZPL, PrinterLanguage.LINE_PRINT}) {
-            System.out.println("P3 " + language + " all drives: " + prefixes(query.listFilesOnDrives(drives, null, language)));
-            System.out.println("P3 " + language + " FLASH and RAM: " + prefixes(query.listFilesOnDrives(drives,
+            System.out.println("" + language + " all drives: " + prefixes(query.listFilesOnDrives(drives, null, language)));
+            System.out.println("" + language + " FLASH and RAM: " + prefixes(query.listFilesOnDrives(drives,
                     EnumSet.of(DriveType.FLASH, DriveType.RAM), language)));
         }
 
-        System.out.println("P4 filterByDriveType READ_ONLY: "
+        System.out.println("filterByDriveType READ_ONLY: "
                 + prefixes(query.filterByDriveType(drives, EnumSet.of(DriveType.READ_ONLY))));
 
-        System.out.println("P5 getDriveInfoXml: " + describe(query.getDriveInfoXml()));
-        System.out.println("P5 getDriveInfo: " + describe(drives));
-        System.out.println("P5 getDriveInfoLine: " + describe(query.getDriveInfoLine()));
+        System.out.println("getDriveInfoXml: " + describe(query.getDriveInfoXml()));
+        System.out.println("getDriveInfo: " + describe(drives));
+        System.out.println("getDriveInfoLine: " + describe(query.getDriveInfoLine()));
 
-        System.out.println("P6 ready: " + flags(new HostStatusReader(printer)));
+        System.out.println("ready: " + flags(new HostStatusReader(printer)));
         printer.headOpen = true;
         printer.paperOut = true;
-        System.out.println("P6 head open, paper out: " + flags(new HostStatusReader(printer)));
+        System.out.println("head open, paper out: " + flags(new HostStatusReader(printer)));
 
         printer.write("! U1 getvar \"file.dir\"\r\n".getBytes());
-        System.out.println("P7 fixed terminator CRLF: " + read(new FixedBoundaryStream(printer, 100, "\r\n")));
-        System.out.println("P7 rest, until the time-out: " + read(new FixedBoundaryStream(printer, 100, "##")));
+        System.out.println("fixed terminator CRLF: " + read(new FixedBoundaryStream(printer, 100, "\r\n")));
+        System.out.println("rest, until the time-out: " + read(new FixedBoundaryStream(printer, 100, "##")));
         // A stored setting holding a multipart body; the getvar reply's opening quote is skipped.
         printer.write(("! U1 setvar \"example.part\" \"\r\n--part\r\n" + "x".repeat(90) + "\r\n--part--\r\n\"\r\n").getBytes());
         printer.write("! U1 getvar \"example.part\"\r\n".getBytes());
         printer.readChar();
         String part = IOUtils.toString(new BoundaryDetectingStream(printer, 100), "UTF-8");
-        System.out.println("P7 learnt boundary: read " + part.length() + " bytes, left '" + (char) printer.readChar() + "'");
+        System.out.println("learnt boundary: read " + part.length() + " bytes, left '" + (char) printer.readChar() + "'");
 
-        System.out.println("P8 before: " + settings(printer));
+        System.out.println("before: " + settings(printer));
         new LanguageCommand(printer, PrinterLanguage.ZPL).send();
         new ModeCommand(printer).send();
-        System.out.println("P8 after: " + settings(printer));
+        System.out.println("after: " + settings(printer));
     }
 
     private static String prefixes(List<FileProperties> files) {

@@ -17,7 +17,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Campaign proxy on the in-memory stand-in: its jobs D1-D7, then the rules they rest on. */
+/**
+ * The Campaign proxy on the in-memory stand-in: each task the library calls it for, then the
+ * rules those rest on.
+ */
 public class CampaignProxyTest {
     private static int opened;
     private static final Set<ImportFlag> FLAGS = EnumSet.noneOf(ImportFlag.class);
@@ -62,7 +65,7 @@ public class CampaignProxyTest {
     }
 
     @Test
-    public void d1SchemaAndColumnInfo() {
+    public void schemaAndColumnInfo() {
         assertEquals("Campaign {id STRING primaryKey, unitOfMeasureCode STRING, salesPrice DOUBLE required, "
             + "campaignPrice DOUBLE required, discountPercentage INTEGER required, comment STRING, startingDate STRING, "
             + "endingDate STRING, itemId STRING, code STRING, type INTEGER required, minimumQuantity DOUBLE required}",
@@ -74,7 +77,7 @@ public class CampaignProxyTest {
     }
 
     @Test
-    public void d2ManagedFieldsReadAndWriteTheRow() throws Exception {
+    public void managedFieldsReadAndWriteTheRow() throws Exception {
         Campaign c = realm.createObjectInternal(Campaign.class, "A", true, Collections.<String>emptyList());
         c.realmSet$code("X");
         c.realmSet$salesPrice(2.5);
@@ -95,7 +98,7 @@ public class CampaignProxyTest {
     }
 
     @Test
-    public void d3ImportsJsonObjectAndUpdatesById() throws Exception {
+    public void importsJsonObjectAndUpdatesById() throws Exception {
         Campaign created = json("{\"id\":\"A\",\"code\":\"X\",\"salesPrice\":4,\"discountPercentage\":10,\"more\":1}", false);
         Campaign updated = json("{\"id\":\"A\",\"salesPrice\":3.5,\"code\":null}", true);
         assertEquals(created, updated);
@@ -105,7 +108,7 @@ public class CampaignProxyTest {
     }
 
     @Test
-    public void d4ImportsJsonStreamSkippingUnknownKeysAndKeepingTheLastValue() throws Exception {
+    public void importsJsonStreamSkippingUnknownKeysAndKeepingTheLastValue() throws Exception {
         Campaign c = stream("{\"id\":\"S\",\"skip\":{\"a\":[1]},\"type\":2,\"type\":5,\"minimumQuantity\":1.5}");
         assertTrue(c instanceof com_aldatix_models_CampaignRealmProxy);
         assertEquals(5, row("S").realmGet$type());
@@ -113,7 +116,7 @@ public class CampaignProxyTest {
     }
 
     @Test
-    public void d5CopiesInAndCopiesOrUpdates() {
+    public void copiesInAndCopiesOrUpdates() {
         Map<RealmModel, RealmObjectProxy> cache = new HashMap<>();
         Campaign managed = realm.copyToRealm(unmanaged("A", "a", 1));
         assertEquals("a", row("A").realmGet$comment());
@@ -128,7 +131,7 @@ public class CampaignProxyTest {
     }
 
     @Test
-    public void d6InsertsOneAndManyAndInsertsOrUpdates() {
+    public void insertsOneAndManyAndInsertsOrUpdates() {
         Map<RealmModel, Long> keys = new HashMap<>();
         Campaign a = unmanaged("A", "a", 1);
         Campaign live = realm.copyToRealm(unmanaged("L", "l", 0));
@@ -144,7 +147,7 @@ public class CampaignProxyTest {
     }
 
     @Test
-    public void d7DetachedCopyToStringEqualsAndHashCode() throws Exception {
+    public void detachedCopyToStringEqualsAndHashCode() throws Exception {
         Campaign managed = json("{\"id\":\"A\",\"code\":\"X\",\"type\":3}", false);
         Campaign copy = com_aldatix_models_CampaignRealmProxy.createDetachedCopy(managed, 0, 0, new HashMap<>());
         assertFalse(copy instanceof RealmObjectProxy);
