@@ -249,8 +249,7 @@ public class DriveListingQuery extends FileListParser {
         if ((driveTypeFilter != null) && (!driveTypeFilter.isEmpty())) {
             Map<String, DriveType> driveTypes = new HashMap<>();
             for (DriveInfo drive : drives) {
-                String b = String.valueOf(drive.driveLetter);
-                driveTypes.put(b, drive.driveType);
+                driveTypes.put(String.valueOf(drive.driveLetter), drive.driveType);
             }
             Iterator<FileProperties> iter = files.getEntries().iterator();
             while (iter.hasNext()) {

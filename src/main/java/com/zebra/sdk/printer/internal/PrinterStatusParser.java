@@ -39,7 +39,7 @@ public abstract class PrinterStatusParser extends PrinterStatus {
                     // along with control bytes.
                     if (statusBytes[i] > 31) {
                         if (statusBytes[i] < 127) {
-                            cleaned.append(String.valueOf((char)statusBytes[i]));
+                            cleaned.append((char) statusBytes[i]);
                         }
                     }
                     i += 1;
