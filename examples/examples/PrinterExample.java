@@ -50,8 +50,8 @@ public class PrinterExample {
 
         List<DriveInfo> drives = query.getDriveInfo();
         for (PrinterLanguage language : new PrinterLanguage[] {PrinterLanguage.ZPL, PrinterLanguage.LINE_PRINT}) {
-            System.out.println("" + language + " all drives: " + prefixes(query.listFilesOnDrives(drives, null, language)));
-            System.out.println("" + language + " FLASH and RAM: " + prefixes(query.listFilesOnDrives(drives,
+            System.out.println(language + " all drives: " + prefixes(query.listFilesOnDrives(drives, null, language)));
+            System.out.println(language + " FLASH and RAM: " + prefixes(query.listFilesOnDrives(drives,
                     EnumSet.of(DriveType.FLASH, DriveType.RAM), language)));
         }
 
